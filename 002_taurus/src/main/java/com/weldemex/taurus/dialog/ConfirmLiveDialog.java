@@ -1,0 +1,75 @@
+package com.weldemex.taurus.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.weldemex.taurus.R;
+
+/**
+ * Shows a message with cancel and confirm buttons. Each button reports to the listener first and
+ * then closes the dialog.
+ */
+public class ConfirmLiveDialog extends Dialog {
+    private AppCompatTextView tvMessage;
+    private AppCompatTextView btnCancel;
+    private AppCompatTextView btnConfirm;
+
+    private OnConfirmListener confirmListener;
+
+    public ConfirmLiveDialog(@NonNull Context context) {
+        super(context);
+        // The window exists once the Dialog constructor returns, so the background can be set
+        // here, before show().
+        getWindow().setBackgroundDrawableResource(R.drawable.dialog_background);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_confirm_live);
+        tvMessage = findViewById(R.id.tv_message);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnConfirm = findViewById(R.id.btn_confirm);
+        // With no listener set, the button still closes the dialog.
+        btnCancel.setOnClickListener(view -> {
+            if (confirmListener != null) {
+                confirmListener.onCancel();
+            }
+            dismiss();
+        });
+        btnConfirm.setOnClickListener(view -> {
+            if (confirmListener != null) {
+                confirmListener.onConfirm();
+            }
+            dismiss();
+        });
+        // Back or an outside tap closes the dialog without calling onCancel.
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+    }
+
+    /**
+     * This only takes effect after onCreate has run, which happens on the first show(). Called
+     * before that, the text is dropped, but the builder still returns this.
+     */
+    public ConfirmLiveDialog setMessage(String message) {
+        if (tvMessage != null) {
+            tvMessage.setText(message);
+        }
+        return this;
+    }
+
+    public ConfirmLiveDialog setOnConfirmListener(OnConfirmListener listener) {
+        this.confirmListener = listener;
+        return this;
+    }
+
+    public interface OnConfirmListener {
+        void onConfirm();
+        void onCancel();
+    }
+}
