@@ -99,10 +99,12 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
 
     override fun stopPublish() {
         srsPublisher.stopPublish()
-        // The remote stream is disposed only if one was created or fetched; nothing subscribes to
-        // the returned Completable here.
+        // The remote stream is disposed only if one was created or fetched; as with publishing,
+        // errors are ignored.
         broadcasterData?.let {
             DisposeVideoStreamingUC().execute(it.streamId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {})
         }
     }
 
@@ -174,7 +176,7 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
             // updateConfiguration runs before the RTMP handler is attached, so the refresh
             // scheduled on the camera comes before any RTMP events.
             return AmityStreamBroadcaster(srsPublisher).apply {
-                this.updateConfiguration(configuration)
+                this.updateConfiguration(this@Builder.configuration)
                 val rtmpListener = EkoRtmpListener(amityCameraView.context, this, statusSubject)
                 srsPublisher.setRtmpHandler(RtmpHandler(rtmpListener))
             }

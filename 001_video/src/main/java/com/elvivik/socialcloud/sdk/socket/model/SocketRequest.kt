@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.socket.model
+
+interface SocketRequest {
+
+    fun method(): String
+}

@@ -1,0 +1,5 @@
+package com.elvivik.socialcloud.sdk.socket.model
+
+import com.google.gson.JsonObject
+
+class SocketResponse(val data: JsonObject)
