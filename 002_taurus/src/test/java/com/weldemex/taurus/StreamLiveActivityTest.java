@@ -223,6 +223,7 @@ public class StreamLiveActivityTest {
         startLive();
         standIns.connections.remove().close();
         waitFor(() -> "连接中".equals(signal()));
+        waitFor(() -> !standIns.connections.isEmpty() && "信号良好".equals(signal()));
     }
 
     @Test

@@ -46,6 +46,7 @@ class AmityStreamBroadcasterTest {
     private val server = InMemoryStreamServer("rtmp://127.0.0.1:${ingest.localPort}/live/")
     private val cameraView = SrsCameraView(RuntimeEnvironment.getApplication())
     private val states = mutableListOf<String>()
+    private var broadcaster: StreamBroadcaster? = null
 
     @Before
     fun setUp() {
@@ -55,12 +56,14 @@ class AmityStreamBroadcasterTest {
 
     @After
     fun tearDown() {
+        broadcaster?.stopPublish()
         ingest.close()
     }
 
     private fun build(configuration: AmityStreamBroadcasterConfiguration = AmityStreamBroadcasterConfiguration.DEFAULT) =
         AmityStreamBroadcaster.Builder(cameraView).setConfiguration(configuration).build().apply {
             getStateFlowable().subscribe { states.add(it.javaClass.simpleName) }
+            broadcaster = this
         }
 
     /** Runs the main looper, its clock going with real time, until the condition holds. */
