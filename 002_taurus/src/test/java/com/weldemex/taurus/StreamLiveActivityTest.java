@@ -2,6 +2,7 @@ package com.weldemex.taurus;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -89,6 +90,12 @@ public class StreamLiveActivityTest {
         return text(WidgetLiveTimeBinding.bind(binding.llTime).tvTime);
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private List<String> publisherLog() {
         return ShadowLog.getLogsForTag("SrsPublisher").stream().map(log -> log.msg).collect(Collectors.toList());
     }
@@ -144,6 +151,9 @@ public class StreamLiveActivityTest {
         assertEquals("00:00:03", liveTime());
         assertEquals(View.GONE, binding.tvStartLive.getVisibility());
         assertEquals(View.VISIBLE, binding.tvFinishLive.getVisibility());
+        Rect finish = onScreen(binding.tvFinishLive);
+        assertFalse("chat input under finish", Rect.intersects(finish, onScreen(binding.etChatInput)));
+        assertFalse("function icon under finish", Rect.intersects(finish, onScreen(binding.ivFunction)));
 
         waitFor(() -> !standIns.connections.isEmpty());
         InMemoryStreamServer server = (InMemoryStreamServer) StreamBroadcasterClient.Companion.getFunction();
