@@ -10,7 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntityTest {
@@ -30,6 +36,18 @@ public class EntityTest {
         RoomParams.Connect connect = new RoomParams.Connect();
         connect.setHost("live.example.com:443/mqtt");
         assertEquals("wss://live.example.com:443/mqtt", connect.getHost());
+    }
+
+    @Test
+    public void roomParamsWithFeaturesSerializes() throws Exception {
+        RoomParams params = new RoomParams();
+        params.setFeatures(new RoomParams.Features());
+        params.getFeatures().setFilm(true);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(params);
+
+        Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertTrue(((RoomParams) read).getFeatures().isFilm());
     }
 
     @Test

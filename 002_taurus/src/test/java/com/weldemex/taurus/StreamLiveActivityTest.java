@@ -17,6 +17,7 @@ import com.weldemex.taurus.databinding.IncludeMoreFunctionLayoutBinding;
 import com.weldemex.taurus.databinding.WidgetLiveNumberBinding;
 import com.weldemex.taurus.databinding.WidgetLiveSignalBinding;
 import com.weldemex.taurus.databinding.WidgetLiveTimeBinding;
+import com.weldemex.taurus.dialog.ConfirmLiveDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,6 +159,12 @@ public class StreamLiveActivityTest {
         waitFor(() -> !standIns.connections.isEmpty());
         InMemoryStreamServer server = (InMemoryStreamServer) StreamBroadcasterClient.Companion.getFunction();
         assertEquals("我的直播间", server.getRecords().values().iterator().next().get("title").getAsString());
+    }
+
+    @Test
+    public void confirmDialogShowsMessageSetBeforeShow() {
+        new ConfirmLiveDialog(launch(true)).setMessage("现在开播？").show();
+        assertEquals("现在开播？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
     }
 
     @Test

@@ -17,6 +17,7 @@ public class ConfirmLiveDialog extends Dialog {
     private AppCompatTextView tvMessage;
     private AppCompatTextView btnCancel;
     private AppCompatTextView btnConfirm;
+    private String message;
 
     private OnConfirmListener confirmListener;
 
@@ -34,6 +35,9 @@ public class ConfirmLiveDialog extends Dialog {
         tvMessage = findViewById(R.id.tv_message);
         btnCancel = findViewById(R.id.btn_cancel);
         btnConfirm = findViewById(R.id.btn_confirm);
+        if (message != null) {
+            tvMessage.setText(message);
+        }
         // With no listener set, the button still closes the dialog.
         btnCancel.setOnClickListener(view -> {
             if (confirmListener != null) {
@@ -53,10 +57,10 @@ public class ConfirmLiveDialog extends Dialog {
     }
 
     /**
-     * This only takes effect after onCreate has run, which happens on the first show(). Called
-     * before that, the text is dropped, but the builder still returns this.
+     * Called before the first show(), the text is kept and set once onCreate has run.
      */
     public ConfirmLiveDialog setMessage(String message) {
+        this.message = message;
         if (tvMessage != null) {
             tvMessage.setText(message);
         }

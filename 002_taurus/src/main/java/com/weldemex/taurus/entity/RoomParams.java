@@ -141,9 +141,9 @@ public class RoomParams implements Serializable {
     }
 
     /**
-     * Feature switches. Unlike Connect and the outer class, this does not implement Serializable.
+     * Feature switches, serializable like Connect and the outer class.
      */
-    public static class Features {
+    public static class Features implements Serializable {
         private boolean virtualUser;
         private boolean replayTrim;
         private boolean survey;

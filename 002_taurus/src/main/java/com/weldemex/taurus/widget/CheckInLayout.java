@@ -300,4 +300,17 @@ public class CheckInLayout extends ConstraintLayout {
         eventListener.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Leaving the screen ends a running countdown and its polling, so neither touches the
+        // detached views or holds the activity.
+        if (mCheckInCountdownTimer != null) {
+            mCheckInCountdownTimer.cancel();
+        }
+        if (mSubscribe != null) {
+            mSubscribe.unsubscribe();
+        }
+    }
+
 }

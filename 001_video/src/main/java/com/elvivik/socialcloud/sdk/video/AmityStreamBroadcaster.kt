@@ -59,8 +59,8 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
     }
 
     override fun startPublishNewStream(title: String, description: String) {
-        // The new stream uses the resolution of the latest configuration. Failures are swallowed,
-        // so no publish starts and broadcasterData keeps its previous value.
+        // The new stream uses the resolution of the latest configuration. A failure starts no
+        // publish, reports DISCONNECTED and leaves broadcasterData at its previous value.
         CreateVideoStreamingUC().execute(title, description, configuration.resolution)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -72,12 +72,13 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
                     srsPublisher.startPublish(broadcasterData.broadcastingUrl)
                 },
                 {
+                    srsPublisher.getStatusSubject().onNext(AmityStreamBroadcasterState.DISCONNECTED())
                 }
             )
     }
 
     override fun startPublish(streamId: String) {
-        // Connects to an existing stream by id; as with a new stream, errors are ignored.
+        // Connects to an existing stream by id; as with a new stream, a failure reports DISCONNECTED.
         GetVideoStreamingUC().execute(streamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,6 +88,7 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
                             srsPublisher.startPublish(broadcasterData.broadcastingUrl)
                         },
                         {
+                            srsPublisher.getStatusSubject().onNext(AmityStreamBroadcasterState.DISCONNECTED())
                         }
                 )
     }

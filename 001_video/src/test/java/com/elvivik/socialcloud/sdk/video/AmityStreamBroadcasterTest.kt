@@ -217,7 +217,22 @@ class AmityStreamBroadcasterTest {
     }
 
     @Test
-    fun malformedCreateResponsePublishesNothing() {
+    fun reconnectRetriesAfterAFailedResume() {
+        val broadcaster = build()
+        val connection = publishNewStream(broadcaster)
+        val port = ingest.localPort
+        ingest.close()
+        connection.close()
+        waitFor { logs().count { it.startsWith("publishing started") } == 2 && states.count { it == "DISCONNECTED" } == 2 }
+
+        ServerSocket(port, 50, InetAddress.getLoopbackAddress()).use { reopened ->
+            Thread { connections.put(runCatching { reopened.accept() }.getOrNull() ?: return@Thread) }.start()
+            waitFor { connections.isNotEmpty() && states.last() == "CONNECTED" }
+        }
+    }
+
+    @Test
+    fun malformedCreateResponsePublishesNothingAndReportsDisconnected() {
         StreamBroadcasterClient.setup(object : StreamFunctionInterface {
             override fun rpc(request: SocketRequest) =
                 Single.just(SocketResponse(JsonParser.parseString("{\"videoStreamings\":[]}").asJsonObject))
@@ -225,8 +240,8 @@ class AmityStreamBroadcasterTest {
             override fun getStreamData(streamId: String): Single<PartialStreamData> = Single.never()
         })
         build().startPublishNewStream("title", "")
-        idleFor(500)
+        waitFor { states.isNotEmpty() }
         assertTrue(logs().none { it.startsWith("publishing started") })
-        assertTrue(states.isEmpty())
+        assertEquals(listOf("DISCONNECTED"), states)
     }
 }

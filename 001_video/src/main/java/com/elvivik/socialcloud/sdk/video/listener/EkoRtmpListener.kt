@@ -88,6 +88,7 @@ class EkoRtmpListener(
      * publishing is paused.
      */
     override fun onRtmpSocketException(e: SocketException?) {
+        isPublishing = false
         broadcaster.pausePublish()
         broadcaster.startPreview()
         currentStatus = AmityStreamBroadcasterState.DISCONNECTED()
@@ -97,9 +98,10 @@ class EkoRtmpListener(
 
     /**
      * IO and argument or state errors only report DISCONNECTED and leave currentStatus untouched,
-     * so no retry follows.
+     * so no new reconnect loop starts; an IO error of a resume lets a running loop try again.
      */
     override fun onRtmpIOException(e: IOException?) {
+        isPublishing = false
         statusSubject.onNext(AmityStreamBroadcasterState.DISCONNECTED())
     }
 
@@ -127,8 +129,8 @@ class EkoRtmpListener(
     }
 
     /**
-     * isPublishing allows one pending resume per reconnect cycle; it is cleared only on a
-     * successful connection.
+     * isPublishing allows one pending resume at a time; it is cleared on a successful connection
+     * and when a resume fails with a socket or IO error, so the next poll tries again.
      */
     private fun tryResumeBroadcast() {
         if (
@@ -152,9 +154,9 @@ class EkoRtmpListener(
         return if (Build.VERSION.SDK_INT >= 23) {
             val n = cm.activeNetwork
             if (n != null) {
-                // Assumes capabilities exist for the active network; a null here throws.
-                val nc = cm.getNetworkCapabilities(n)!!
-                (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || nc.hasTransport(
+                // A network without capabilities counts as offline.
+                val nc = cm.getNetworkCapabilities(n)
+                nc != null && (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || nc.hasTransport(
                     NetworkCapabilities.TRANSPORT_WIFI
                 ))
             } else false
