@@ -21,7 +21,6 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
-import net.ossrs.yasea.SrsCameraView
 import net.ossrs.yasea.SrsEncodeHandler
 import net.ossrs.yasea.SrsPublisher
 import net.ossrs.yasea.SrsRecordHandler
@@ -50,7 +49,7 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
         if (!isCameraStart) {
             isCameraStart = true
             // The camera starts 300 ms later on the main thread, not inside this call.
-            Single.timer(PREVIEW_CAMERA_FOR_ANDROID_Q_SECOND, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            Single.timer(PREVIEW_CAMERA_FOR_ANDROID_Q_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .doOnSuccess {
                         srsPublisher.startCamera()
                     }
@@ -83,9 +82,9 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { broadcasterData ->
-                            this.broadcasterData = AmityBroadcasterData(broadcasterData.streamId, broadcasterData.broadcastingUrl)
-                            srsPublisher.startPublish(broadcasterData.broadcastingUrl)
+                        { streamData ->
+                            this.broadcasterData = AmityBroadcasterData(streamData.streamId, streamData.broadcastingUrl)
+                            srsPublisher.startPublish(streamData.broadcastingUrl)
                         },
                         {
                             srsPublisher.getStatusSubject().onNext(AmityStreamBroadcasterState.DISCONNECTED())
@@ -145,7 +144,7 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
 
     private fun refreshCamera() {
         // Reopens the current camera after a short delay so the new settings take effect
-        Single.timer(PREVIEW_CAMERA_FOR_ANDROID_Q_SECOND, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        Single.timer(PREVIEW_CAMERA_FOR_ANDROID_Q_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // Reselecting the current camera id reopens it with the new resolution.
                 srsPublisher.switchCameraFace(srsPublisher.cameraId)
@@ -169,8 +168,7 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
         }
 
         fun build(): StreamBroadcaster {
-            // The cast throws ClassCastException unless the view is an SrsCameraView.
-            val srsPublisher = SrsPublisher(amityCameraView as SrsCameraView, statusSubject).apply {
+            val srsPublisher = SrsPublisher(amityCameraView, statusSubject).apply {
                 setEncodeHandler(SrsEncodeHandler(DefaultEncodeHandlerListener()))
                 setRecordHandler(SrsRecordHandler(DefaultRecordHandlerListener()))
                 setPreviewResolution(configuration.resolution)
@@ -187,9 +185,6 @@ class AmityStreamBroadcaster private constructor(private val srsPublisher: SrsPu
 
     companion object {
 
-        /**
-         * Milliseconds, despite the SECOND suffix.
-         */
-        private const val PREVIEW_CAMERA_FOR_ANDROID_Q_SECOND = 300L
+        private const val PREVIEW_CAMERA_FOR_ANDROID_Q_MILLIS = 300L
     }
 }

@@ -151,7 +151,7 @@ class EkoRtmpListener(
      */
     fun isOnline(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val n = cm.activeNetwork
             if (n != null) {
                 // A network without capabilities counts as offline.
