@@ -117,7 +117,7 @@ public class CheckInLayout extends ConstraintLayout {
             if (mCheckInInfo != null) {
                 mAPIRequest.stopCheckIn(mCheckInInfo.getId(), mCheckInInfo.getOnlineNum()).subscribe(new SingleObserver<Map<String, String>>() {
                     @Override
-                    public void onNext(Map<String, String> Stringstringstring) {
+                    public void onNext(Map<String, String> result) {
                         //结束签到无需处理数据
                     }
 
@@ -189,7 +189,7 @@ public class CheckInLayout extends ConstraintLayout {
                     });
                     mAPIRequest.stopCheckIn(mCheckInInfo.getId(), mCheckInInfo.getOnlineNum()).subscribe(new SingleObserver<Map<String, String>>() {
                         @Override
-                        public void onNext(Map<String, String> stringstringMap) {
+                        public void onNext(Map<String, String> result) {
                             //结束签到无需处理数据
                         }
 
@@ -295,9 +295,9 @@ public class CheckInLayout extends ConstraintLayout {
         float translationX = ScreenUtils.getScreenWidth();
         setVisibility(VISIBLE);
         setTranslationX(translationX);
-        ObjectAnimator eventListener = ObjectAnimator.ofFloat(this, "translationX", translationX, 0);
-        eventListener.setDuration(300);
-        eventListener.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", translationX, 0);
+        animator.setDuration(300);
+        animator.start();
     }
 
     @Override

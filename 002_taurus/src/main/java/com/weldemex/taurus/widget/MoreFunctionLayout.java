@@ -68,9 +68,9 @@ public class MoreFunctionLayout extends ConstraintLayout {
         float translationX = ScreenUtils.getScreenWidth();
         setVisibility(VISIBLE);
         setTranslationX(translationX);
-        ObjectAnimator eventListener = ObjectAnimator.ofFloat(this, "translationX", translationX, 0);
-        eventListener.setDuration(300);
-        eventListener.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", translationX, 0);
+        animator.setDuration(300);
+        animator.start();
     }
 
     public void closeWithAnim() {
